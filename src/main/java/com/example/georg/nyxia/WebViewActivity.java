@@ -175,10 +175,10 @@ public class WebViewActivity extends AppCompatActivity {
 
             }else if (value.equals("shop3")){
                 shareText ="Παρακαλώ πατήστε ή αντιγράψτε το σύνδεσμο για να μεταβείτε στη σελίδα των υπηρεσίων του Lumen Studio στο κατάστημα στην οδό ΓΑΜΜΑ 30 ΠΟΛΗ Β \n\n" +
-                        "https://booking.example/online_bookings/1002/link";
+                        "https://booking.example/online_bookings/1003/link";
             }else if (value.equals("shop4")){
                 shareText ="Παρακαλώ πατήστε ή αντιγράψτε το σύνδεσμο για να μεταβείτε στη σελίδα των υπηρεσίων του Lumen Studio στο κατάστημα στην οδό ΔΕΛΤΑ 40 ΠΟΛΗ Γ \n\n" +
-                        "https://booking.example/online_bookings/1002/link";
+                        "https://booking.example/studio-a4/booking?menu=true";
             }
         }
         intent.putExtra(Intent.EXTRA_SUBJECT, "Lumen Studio Book Services");
