@@ -65,6 +65,8 @@ public class WebViewActivityTest {
         WebViewActivity first = openShop(main.btn1);
         assertEquals("https://booking.example/studio-a1/booking?menu=true", shadowOf(first.webView).getLastLoadedUrl());
         assertEquals("LS Άλφα 10, Πόλη Α", first.getTitle().toString());
+        // shop1's page swaps the logging client for a plain one.
+        assertEquals(WebViewClient.class, shadowOf(first.webView).getWebViewClient().getClass());
     }
 
     /** Gives Robolectric a mail app that takes text/plain, before a page's share menu is made. */
