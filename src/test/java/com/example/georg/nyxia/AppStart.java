@@ -73,6 +73,9 @@ public class AppStart {
 
     private void tap(String name) throws Exception {
         Activity top = screens.peek();
+        if (top == null) {
+            return;
+        }
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
         NavigationView navigation = top.findViewById(R.id.navigation);
