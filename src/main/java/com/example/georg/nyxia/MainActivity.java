@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity  {
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
-            navigation = (NavigationView) findViewById(R.id.navigation);
+            navigation = findViewById(R.id.navigation);
             navigation.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
               @Override
               public boolean onNavigationItemSelected(MenuItem item) {
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity  {
             });
 
 
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+            mDrawerLayout = findViewById(R.id.drawer);
             mToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.open, R.string.close);
             mDrawerLayout.addDrawerListener(mToggle);
             mToggle.syncState();
@@ -162,17 +162,17 @@ public class MainActivity extends AppCompatActivity  {
 
             // Every id must exist in activity_main. A missing one leaves its field null, and the
             // setOnClickListener call below then throws.
-            btn1 = (Button) findViewById(R.id.shop1);
-           btn2 = (Button) findViewById(R.id.shop2);
-           btn3 = (Button) findViewById(R.id.shop3);
-           btn4 = (Button) findViewById(R.id.shop4);
-           btn5 = (Button) findViewById(R.id.shop5);
-           btn6 = (Button) findViewById(R.id.shop6);
-           btn7 = (Button) findViewById(R.id.shop7);
-           btn8 = (Button) findViewById(R.id.shop8);
-           btn9 = (Button) findViewById(R.id.shop9);
-           btn10 = (Button) findViewById(R.id.shop10);
-           btn11 = (Button) findViewById(R.id.shop11);
+            btn1 = findViewById(R.id.shop1);
+           btn2 = findViewById(R.id.shop2);
+           btn3 = findViewById(R.id.shop3);
+           btn4 = findViewById(R.id.shop4);
+           btn5 = findViewById(R.id.shop5);
+           btn6 = findViewById(R.id.shop6);
+           btn7 = findViewById(R.id.shop7);
+           btn8 = findViewById(R.id.shop8);
+           btn9 = findViewById(R.id.shop9);
+           btn10 = findViewById(R.id.shop10);
+           btn11 = findViewById(R.id.shop11);
 
 
             btn1.setOnClickListener(onClickListener);

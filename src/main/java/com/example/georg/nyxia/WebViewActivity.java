@@ -45,7 +45,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
 
         WebSettings webSettings = webView.getSettings();
