@@ -251,8 +251,6 @@ public class MainActivity extends AppCompatActivity  {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int id = item.getItemId();
-
         // The toggle consumes the home button to open or close the drawer, so it must be asked
         // before the default handling.
         if (mToggle.onOptionsItemSelected(item)){

@@ -91,8 +91,7 @@ public class WebViewActivity extends AppCompatActivity {
                     // For shop1, shop10 and shop11 the logging client is swapped for a plain one,
                     // so page load errors there are not logged. Links still stay inside the
                     // WebView.
-                    WebViewClient c = new WebViewClient();
-                webView.setWebViewClient(c);
+                webView.setWebViewClient(new WebViewClient());
 
 
             }else if (value.equals("shop2")){
@@ -122,13 +121,11 @@ public class WebViewActivity extends AppCompatActivity {
             }else if (value.equals("shop10")){
                 webView.loadUrl("https://booking.example/providers/studio-a10");
                 setTitle("ΚΑΠΠΑ 100 ΠΟΛΗ Θ");
-                    WebViewClient c = new WebViewClient();
-                    webView.setWebViewClient(c);
+                    webView.setWebViewClient(new WebViewClient());
             }else if (value.equals("shop11")){
                 webView.loadUrl("https://booking.example/studio-a11/booking?menu=true");
                 setTitle("ΛΑΜΔΑ 110 ΠΟΛΗ Ι");
-                    WebViewClient c = new WebViewClient();
-                webView.setWebViewClient(c);
+                webView.setWebViewClient(new WebViewClient());
 
             }
             }
