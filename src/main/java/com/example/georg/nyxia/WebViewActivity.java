@@ -68,7 +68,7 @@ public class WebViewActivity extends AppCompatActivity {
 
                                      // From API 23 the WebView calls this overload. It forwards to
                                      // the older one so both paths log the same text.
-                                     @TargetApi(23)
+                                     @TargetApi(Build.VERSION_CODES.M)
                                      @Override
                                      public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                                          // Redirect to the deprecated overload
